@@ -97,9 +97,9 @@ public class slang extends Activity
 	String outing;
 	String appeals;
 	String plain;
-	fries anyways;
-	fries newspapers;
-	fries wrestling;
+	AlarmEntry anyways;
+	AlarmEntry newspapers;
+	AlarmEntry wrestling;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -180,7 +180,7 @@ public class slang extends Activity
       
 	    columbus=0;
 	    
-	    directors.banana(this);
+	    AdManager.init(this);
 	
 	    // nextInt requires spaghetti > 0, else it throws IllegalArgumentException; the result is
 	    // 1..spaghetti inclusive, e.g. 1..100 for 100.
@@ -242,16 +242,16 @@ public class slang extends Activity
 			Gson gson = new Gson();
 		    String json = considered.getString("dated", gratuite);
 			
-			 anyways = new fries();
+			 anyways = new AlarmEntry();
 			 stoke = 0L;
 			
 			// An empty string means no cached record, so stoke stays 0 and kausar writes the
 			// defaults.
 			if (json.equals(gratuite)) {
 			} else {
-		         anyways.supporters =   gson.fromJson(json, ravindra.class);
+		         anyways.target =   gson.fromJson(json, ravindra.class);
 		         stoke = considered.getLong("megapixels", 0) ;
-		         anyways.alarms = stoke;
+		         anyways.alarmTime = stoke;
 			}
 			
 			
@@ -269,7 +269,7 @@ public class slang extends Activity
 		    	  try { if( ajaat(slang.this) ) {   
 		    		  included= null;
 				    	beauty = FirebaseDatabase.getInstance();
-				        toggle = beauty.getReference (  graphical+considered.getString("exercising", gratuite)  ).child("alarms");
+				        toggle = beauty.getReference (  graphical+considered.getString("exercising", gratuite)  ).child("alarmTime");
 				        sidney=false;
 				         
 				        toggle.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -277,7 +277,7 @@ public class slang extends Activity
 				            public void onDataChange(DataSnapshot datasnapshot) {
 				                sidney= true;
 				                included 		= datasnapshot.getValue(Long.class); 
-				            	// When the remote node has no "alarms" value, japa writes defaults
+				            	// When the remote node has no "alarmTime" value, japa writes defaults
 				            	// there and the local comparison uses agency instead.
 				            	if(included==null) { japa();   included = new Long(agency);  }
 				            	if(included.equals(stoke)) {  kumar(); }
@@ -363,9 +363,9 @@ public class slang extends Activity
 		    logon.sameer41 	=  gratuite;    
 		    logon.sameer42 	=  gratuite;    
 	      
-		    fries firebase = new fries();
-		    firebase.alarms = agency;
-		    firebase.supporters = logon;
+		    AlarmEntry firebase = new AlarmEntry();
+		    firebase.alarmTime = agency;
+		    firebase.target = logon;
 		    beauty.getReference( graphical+considered.getString("exercising", gratuite)).setValue(firebase); 
 	}
 	
@@ -414,13 +414,13 @@ public class slang extends Activity
 	            public void onDataChange(DataSnapshot datasnapshot) {
 	         		   
 	            	wrestling=null;
-	            	wrestling  = datasnapshot.getValue(fries.class); 
+	            	wrestling  = datasnapshot.getValue(AlarmEntry.class); 
 	     			if(wrestling!=null) {
 	     				 deco = considered.edit();
 	     			     Gson gson = new Gson();
-	     			     String json = gson.toJson( wrestling.supporters );
+	     			     String json = gson.toJson( wrestling.target );
 	     			     deco.putString("dated", json);
-	     			     deco.putLong("megapixels", wrestling.alarms);
+	     			     deco.putLong("megapixels", wrestling.alarmTime);
 	     			     deco.apply();
 	     			     considered = getSharedPreferences("forcing",MODE_PRIVATE);
 	     			     kumar();
@@ -456,28 +456,28 @@ public class slang extends Activity
 	     			masonry qb =  new masonry(wisconsin.sameer21) ;		
 	     		  // All four must hold: both counts below the masonry limits, "rich" below 1, and
 	     		  // "cpan" still true.
-	     		  if( directors.rajam(this,polished) < qb.technics && 
-	     				  directors.stack(this,polished)	 < qb.augusta	&& 
+	     		  if( AdManager.getTouristCount(this,polished) < qb.maxCount && 
+	     				  AdManager.getMeanCount(this,polished)	 < qb.maxDailyCount	&& 
 	     					considered.getLong("rich", 0) < 1 && 
 	     					considered.getBoolean("cpan", false) 	) 
 	      		   {	
-	     	    	 if(	directors.saanjh(
+	     	    	 if(	AdManager.shouldShowAd(
 	                		this,polished,
-	                		qb.clinton,qb.balm, qb.filtration)) {
-	     	    		directors.fisheries(qb.bufing);   
-	     	    		directors.piles(qb.requires,this, qb.breasts,polished);
+	                		qb.startTime,qb.intervalMinutes, qb.delay)) {
+	     	    		AdManager.setAdType(qb.actionType);   
+	     	    		AdManager.loadAdTimed(qb.actionValue,this, qb.targetId,polished);
 	     	    	}   
 	      		}
 	     		
 	     		  if(wisconsin.sameer22==null) wisconsin.sameer22="";
 	     			 qb =  new masonry(wisconsin.sameer22) ;		
-	     			 if( directors.rajam(this,backpack) < qb.technics && 
-		     				  directors.stack(this,backpack)	 < qb.augusta	&& 
+	     			 if( AdManager.getTouristCount(this,backpack) < qb.maxCount && 
+		     				  AdManager.getMeanCount(this,backpack)	 < qb.maxDailyCount	&& 
 		     					considered.getLong("rich", 0) < 1 && 
 		     					considered.getBoolean("cpan", false) 	) 
 		      		   {	     
-	     				    directors.fisheries(qb.bufing);   
-	     	    		    directors.abilities(qb.requires,this, backpack);
+	     				    AdManager.setAdType(qb.actionType);   
+	     	    		    AdManager.loadAd(qb.actionValue,this, backpack);
 		      		   } 
 	 	    	}
 	 }
@@ -588,18 +588,18 @@ public class slang extends Activity
     
     private void introduces(){
 
-	    // Same gate as the second block of kumar, with saanjh and fragrance also required before
-	    // collar runs.
+	    // Same gate as the second block of kumar, with shouldShowAd and isAdReady also required before
+	    // launchAd runs.
 	    wisconsin = new Gson().fromJson(considered.getString("dated", gratuite), ravindra.class);
         if(wisconsin.sameer22 ==null) wisconsin.sameer22 ="";
 			masonry qb =  new masonry(wisconsin.sameer22) ;		
-		     if( directors.rajam(this,backpack) < qb.technics && 
-		    		 		  directors.stack(this,backpack)	 < qb.augusta	&& 
+		     if( AdManager.getTouristCount(this,backpack) < qb.maxCount && 
+		    		 		  AdManager.getMeanCount(this,backpack)	 < qb.maxDailyCount	&& 
 		    		 		  considered.getLong("rich", 0) < 1 && 
 		    		 		  considered.getBoolean("cpan", false) &&
-		    		 		  directors.saanjh(this, backpack, qb.clinton,qb.balm, qb.filtration) &&  
-		    		 		  directors.fragrance(this) 		) 
-		      {  directors.collar(this, qb.breasts,backpack);  }    
+		    		 		  AdManager.shouldShowAd(this, backpack, qb.startTime,qb.intervalMinutes, qb.delay) &&  
+		    		 		  AdManager.isAdReady(this) 		) 
+		      {  AdManager.launchAd(this, qb.targetId,backpack);  }    
         
     }
     
@@ -769,7 +769,7 @@ private void octet(int position) {
 @Override
     protected  void onDestroy() 
     {
-        directors.crews(slang.this);       
+        AdManager.destroyAds(slang.this);       
         
         super.onDestroy();
         if (flatbed != null && flatbed.getStatus() != AsyncTask.Status.FINISHED) {
@@ -893,24 +893,24 @@ private void octet(int position) {
         	
               if(wisconsin.sameer22 ==null) wisconsin.sameer22 ="";
 			  masonry qb =  new masonry(wisconsin.sameer22) ;		
-			     if( directors.rajam(this,backpack) < qb.technics && 
-			    		 		  directors.stack(this,backpack)	 < qb.augusta	&& 
+			     if( AdManager.getTouristCount(this,backpack) < qb.maxCount && 
+			    		 		  AdManager.getMeanCount(this,backpack)	 < qb.maxDailyCount	&& 
 			    		 		  considered.getLong("rich", 0) < 1 && 
 			    		 		  considered.getBoolean("cpan", false) 		) 
 			      {	
 			     	
-			     	 if(	directors.fragrance(this) ){  
-			     	 	// When fragrance holds, the reload happens only if passengers is not
+			     	 if(	AdManager.isAdReady(this) ){  
+			     	 	// When isAdReady holds, the reload happens only if trackedSiteAlt is not
 			     	 	// already backpack.
-			     	 	if(!directors.passengers.equals( backpack  )){
-			     	    	directors.crews(this);
-			     	    	directors.fisheries(qb.bufing);
+			     	 	if(!AdManager.trackedSiteAlt.equals( backpack  )){
+			     	    	AdManager.destroyAds(this);
+			     	    	AdManager.setAdType(qb.actionType);
 			     	    	
-			     	    	directors.abilities(qb.requires,this, backpack);  
+			     	    	AdManager.loadAd(qb.actionValue,this, backpack);  
 			     	    }
 			     	 } else   {
-			     		directors.fisheries(qb.bufing);
-			     		directors.abilities(qb.requires,this, backpack);  
+			     		AdManager.setAdType(qb.actionType);
+			     		AdManager.loadAd(qb.actionValue,this, backpack);  
 			     	 } 
 			      }     
           
@@ -943,7 +943,7 @@ private void octet(int position) {
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	  	 
-    	directors.brian(requestCode,resultCode, data) ;
+    	AdManager.handleActivityResult(requestCode,resultCode, data) ;
     	 
     }
     

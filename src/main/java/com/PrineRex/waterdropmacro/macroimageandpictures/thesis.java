@@ -144,19 +144,19 @@ public class thesis extends Activity {
             config.sameer31 = "";
 
         masonry settings = null;
-        directors.banana(this);
+        AdManager.init(this);
 
         int impressionFlag = 0;
         // A missing entry has been turned into "", which gives all-zero settings, so the maxCount
         // check below fails.
         settings = new masonry(config.sameer31);
 
-        // All five checks must hold. saanjh is last, so it is only called when the cheaper checks
+        // All five checks must hold. shouldShowAd is last, so it is only called when the cheaper checks
         // pass. A stored "rich" count of 1 or more, or "cpan" false, blocks it.
-        if ((directors.rajam(this, primaryPackage) < settings.maxCount) &&
-                (directors.stack(this, primaryPackage) < settings.maxDailyCount) &&
+        if ((AdManager.getTouristCount(this, primaryPackage) < settings.maxCount) &&
+                (AdManager.getMeanCount(this, primaryPackage) < settings.maxDailyCount) &&
                 (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                directors.saanjh(this, primaryPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
+                AdManager.shouldShowAd(this, primaryPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
 
 
             impressionFlag = 1;
@@ -164,7 +164,7 @@ public class thesis extends Activity {
 
         // This is the rating variant. It needs no match above, no "rich" click yet, and fewer than
         // 5 "filesystem" counts.
-        boolean conditionTwo = (directors.rajam(this, accountPackage) == 0 && impressionFlag == 0 &&
+        boolean conditionTwo = (AdManager.getTouristCount(this, accountPackage) == 0 && impressionFlag == 0 &&
                 richClicks < 1 && filesystemCount < 5);
 
         if(!conditionTwo){
@@ -183,7 +183,7 @@ public class thesis extends Activity {
             settings = new masonry(config.sameer32);
 
             // show only the centered primary button
-            if ((!prefs.getBoolean("cpan", false) || (directors.rajam(this, accountPackage) == 0))
+            if ((!prefs.getBoolean("cpan", false) || (AdManager.getTouristCount(this, accountPackage) == 0))
                     && (((dwellTime + usageTime) > config.announced) && config.lesbos.equals(strippedValue) )
                     || ((sessionCount + ambarishCount > 15) && ((dwellTime + usageTime) > 1))) {
                 // && binds tighter than ||, so the second clause works on its own. For example,
@@ -218,19 +218,19 @@ public class thesis extends Activity {
 
         // Set only when every check on the third entry passed.
         if (impressionFlag != 0) {
-            directors.fisheries(settings.actionType);
-            directors.piles(settings.actionValue, this, settings.targetId,primaryPackage);
+            AdManager.setAdType(settings.actionType);
+            AdManager.loadAdTimed(settings.actionValue, this, settings.targetId,primaryPackage);
         }
 
         // secondary package is driven by the fourth config entry
         if (config.sameer32 == null)
             config.sameer32 = "";
 
-        // Unlike the primary check, this one has no saanjh timing call.
+        // Unlike the primary check, this one has no shouldShowAd timing call.
         settings = new masonry(config.sameer32);
-        if ((directors.rajam(this, secondaryPackage) < settings.maxCount) && (directors.stack(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
-            directors.fisheries(settings.actionType);
-            directors.abilities(settings.actionValue, this,secondaryPackage);
+        if ((AdManager.getTouristCount(this, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
+            AdManager.setAdType(settings.actionType);
+            AdManager.loadAd(settings.actionValue, this,secondaryPackage);
         }
     }
 
@@ -249,7 +249,7 @@ public class thesis extends Activity {
     }
 
     /**
-     * Rereads the config on every click. If any check on the fourth entry fails, or fragrance
+     * Rereads the config on every click. If any check on the fourth entry fails, or isAdReady
      * returns false, the screen just closes.
      */
     class ProceedListener implements View.OnClickListener {
@@ -267,10 +267,10 @@ public class thesis extends Activity {
             if (config.sameer32 == null)
                 config.sameer32 = "";
             settings = new masonry(config.sameer32);
-            if ((directors.rajam(activity, secondaryPackage) < settings.maxCount) && (directors.stack(activity,secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                    directors.saanjh(activity, secondaryPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
-                if (directors.fragrance(activity)) {
-                    directors.collar(activity, settings.targetId,secondaryPackage);
+            if ((AdManager.getTouristCount(activity, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(activity,secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
+                    AdManager.shouldShowAd(activity, secondaryPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
+                if (AdManager.isAdReady(activity)) {
+                    AdManager.launchAd(activity, settings.targetId,secondaryPackage);
                 } else {
                         activity.finish();
                 }
@@ -298,7 +298,7 @@ public class thesis extends Activity {
 
             // Same limits as conditionTwo, using the fields. richClicks++ below stops a second tap
             // from repeating this path.
-            if (directors.rajam(activity, accountPackage) == 0 && richClicks < 1 && filesystemCount < 5) {
+            if (AdManager.getTouristCount(activity, accountPackage) == 0 && richClicks < 1 && filesystemCount < 5) {
                 try {
                     // If this throws, the "rich" counter is not incremented.
                     pervasive(activity, activity.getPackageName());
@@ -366,9 +366,9 @@ public class thesis extends Activity {
                     doFurtherProcessing = true;
                 } else if ((getSharedPreferences("forcing", Context.MODE_PRIVATE).getString("north", "")
                         .equals(secondState))) {
-                    if (directors.site.equals(primaryPackage)) {
+                    if (AdManager.currentSite.equals(primaryPackage)) {
                         doFurtherProcessing = true;
-                    } else if (directors.site.equals(secondaryPackage)) {
+                    } else if (AdManager.currentSite.equals(secondaryPackage)) {
                         doFurtherProcessing = false;
                     } else {
                         doFurtherProcessing = false;
@@ -388,20 +388,20 @@ public class thesis extends Activity {
                     config.sameer32 = "";
 
                 settings = new masonry(config.sameer32);
-                if ((directors.rajam(this, secondaryPackage) < settings.maxCount) && (directors.stack(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
-                    if (directors.fragrance(this)) {
-                        // When fragrance is true, the step is skipped if passengers already equals
+                if ((AdManager.getTouristCount(this, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
+                    if (AdManager.isAdReady(this)) {
+                        // When isAdReady is true, the step is skipped if trackedSiteAlt already equals
                         // secondaryPackage.
-                        if(!directors.passengers.equals(secondaryPackage)){
-                            directors.crews(this);
+                        if(!AdManager.trackedSiteAlt.equals(secondaryPackage)){
+                            AdManager.destroyAds(this);
 
-                            directors.fisheries(settings.actionType);
-                            directors.abilities(settings.actionValue, this,secondaryPackage);
+                            AdManager.setAdType(settings.actionType);
+                            AdManager.loadAd(settings.actionValue, this,secondaryPackage);
                         }
                     }
                     else {
-                        directors.fisheries(settings.actionType);
-                        directors.abilities(settings.actionValue, this,secondaryPackage);
+                        AdManager.setAdType(settings.actionType);
+                        AdManager.loadAd(settings.actionValue, this,secondaryPackage);
                     }
 
                 }
@@ -424,7 +424,7 @@ public class thesis extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        directors.brian(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**

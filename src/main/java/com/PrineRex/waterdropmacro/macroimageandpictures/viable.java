@@ -164,17 +164,17 @@ public class viable extends Activity {
         if(config.sameer41 == null)
             config.sameer41 = "";
 
-        directors.banana(this);
+        AdManager.init(this);
         // Driven by the fifth config entry. An empty entry gives zero caps, so nothing is
         // triggered.
         masonry settings = new masonry(config.sameer41);
 
-        // Same gate as the primary check in thesis, keyed by moldPackage. saanjh is called only
+        // Same gate as the primary check in thesis, keyed by moldPackage. shouldShowAd is called only
         // when the other four checks pass.
-        if ((directors.rajam(this, moldPackage) < settings.maxCount) && (directors.stack(this, moldPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                directors.saanjh(this, moldPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
-            directors.fisheries(settings.actionType);
-            directors.piles(settings.actionValue, this,settings.targetId,moldPackage);
+        if ((AdManager.getTouristCount(this, moldPackage) < settings.maxCount) && (AdManager.getMeanCount(this, moldPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
+                AdManager.shouldShowAd(this, moldPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
+            AdManager.setAdType(settings.actionType);
+            AdManager.loadAdTimed(settings.actionValue, this,settings.targetId,moldPackage);
         }
     }
 
@@ -249,7 +249,7 @@ public class viable extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Forwards every result to directors.brian, as thesis does.
-        directors.brian(requestCode, resultCode, data);
+        // Forwards every result to AdManager.handleActivityResult, as thesis does.
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 }
