@@ -20,10 +20,10 @@ public class masonry {
         // Index 7 is read below, so at least eight fields are needed. Fields after the eighth are
         // ignored.
         if(segments.length>7) {
-            // Spaces are stripped everywhere, so "1 0" reads as 10. Fields 0 to 2 must parse as
-            // longs, and fields 3 and 4 must not be blank.
+            // Spaces are stripped everywhere, so "1 0" reads as 10. Fields 0 to 5 must parse as
+            // longs.
             if (!isNumeric(segments[0].replace(" ","")) || !isNumeric(segments[1].replace(" ","")) || !isNumeric(segments[2].replace(" ",""))
-                    ||(segments[3].replace(" ","").equals(""))||(segments[4].replace(" ","").equals(""))
+                    ||!isNumeric(segments[3].replace(" ",""))||!isNumeric(segments[4].replace(" ",""))||!isNumeric(segments[5].replace(" ",""))
             ) {
                 maxCount = 0;
                 targetId = 0;

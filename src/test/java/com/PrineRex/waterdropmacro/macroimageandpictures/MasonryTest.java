@@ -24,7 +24,8 @@ public class MasonryTest {
     @Test
     public void rejectedEntriesLeaveEverythingEmpty() {
         String[] rejected = {"", "5,0,2,1,1,7,admob", "x,0,2,1,1,7,admob,unit", "5,0,2.5,1,1,7,admob,unit",
-                "5,0,2, ,1,7,admob,unit", "5,0,2,1,,7,admob,unit"};
+                "5,0,2, ,1,7,admob,unit", "5,0,2,1,,7,admob,unit",
+                "5,0,2,x,1,7,admob,unit", "5,0,2,1,x,7,admob,unit", "5,0,2,1,1,x,admob,unit", "5,0,2,1,1,,admob,unit"};
         for (String data : rejected) {
             masonry entry = new masonry(data);
             assertEquals(data, "0 0 0 0 0 0  ", entry.maxCount + " " + entry.targetId + " " + entry.maxDailyCount + " "
