@@ -237,8 +237,8 @@ public class AdManager {
                     unityGameId = ids[0];
                     unityPlacementId = ids[1];
 
-                    // If the placement is already ready, this path neither initialises nor shows
-                    // anything.
+                    // A placement that is already ready is shown at once; otherwise it is shown
+                    // when Unity reports it ready.
                     if (!UnityAds.isReady(unityPlacementId)) {
                         UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
@@ -288,6 +288,8 @@ public class AdManager {
                                     Toast.makeText(lastContext, s, Toast.LENGTH_LONG).show();
                             }
                         }, prefs.getBoolean("sealing", false));
+                    } else {
+                        UnityAds.show(currentActivity, unityPlacementId);
                     }
                 } else {
                     if (prefs.getBoolean("sealing", false))
@@ -491,9 +493,6 @@ public class AdManager {
                     return false;
                 return facebookInterstitial.isAdLoaded();
             } else if (adType.equals(unityType)) {
-                // As a side effect, a readiness check clears the direct-path Unity ids.
-                unityGameId = "";
-                unityPlacementId = "";
                 return UnityAds.isReady(unityPlacementIdAlt);
             } else {
                 // appContext is only set by launchAd, so this toast depends on launchAd having run

@@ -55,6 +55,18 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aTimedUnityEntryShowsAgainWhenItsPlacementIsAlreadyReady() {
+        Host.start();
+        Host.cache(Host.record("5,0,5,0,1,1000,unity,game#place", null, null, null, null));
+
+        slang gallery = Host.start();
+        Host.start();
+
+        // The stand-in reports each show completed, which counts one "tourist" for the source.
+        assertEquals(2, AdManager.getTouristCount(gallery, "galleryA"));
+    }
+
+    @Test
     public void shouldShowAdCountsEveryCallAndKeepsToTheCap() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] shown = new boolean[7];
