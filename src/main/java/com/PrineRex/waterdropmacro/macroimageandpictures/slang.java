@@ -572,7 +572,9 @@ public class slang extends Activity
         	
             // On success, the result is set and caves records the action; an IOException is only
             // logged.
-            setWallpaper(getResources().openRawResource(emissions.get(position)));
+            InputStream wallpaper = getResources().openRawResource(emissions.get(position));
+            setWallpaper(wallpaper);
+            wallpaper.close();
 
             setResult(RESULT_OK);
             caves();
@@ -680,7 +682,7 @@ public void caves(){
              {
                   
                  if (antenna())
-                 {  suffers(donovan.getSelectedItemPosition()); furnished();
+                 {  if (suffers(donovan.getSelectedItemPosition())) furnished();
                  }
                  else
                  {
@@ -688,7 +690,7 @@ public void caves(){
                 	 ross();  
                  }
              }
-             else 	{   suffers(donovan.getSelectedItemPosition());  furnished(); }     
+             else 	{   if (suffers(donovan.getSelectedItemPosition()))  furnished(); }     
         
         break;
         
@@ -722,8 +724,10 @@ public void caves(){
   
   
 private void octet(int position) {
-	   Bitmap sourceBitmap = BitmapFactory.decodeStream( getResources().openRawResource(emissions.get(position))   );
+	   InputStream raw = getResources().openRawResource(emissions.get(position));
+	   Bitmap sourceBitmap = BitmapFactory.decodeStream( raw   );
 	     try {
+	    	 raw.close();
 	    	 
 	    	 
 	    	 File cachePath = new File(this.getCacheDir(), numeric); 
@@ -741,6 +745,8 @@ private void octet(int position) {
 	    	 stream.close();
 	     } catch (IOException e) {
 	          e.printStackTrace();
+	          // Nothing is shared when the file could not be written.
+	          return;
 	     }
 
 	     File dir = new File(this.getCacheDir(),     numeric);
@@ -934,7 +940,7 @@ private void octet(int position) {
         		if (grantResults.length > 0
             		&& grantResults[0] == PackageManager.PERMISSION_GRANTED ) { 
         				
-        				if(pujit==1) { suffers(donovan.getSelectedItemPosition()); furnished();  }
+        				if(pujit==1) { if (suffers(donovan.getSelectedItemPosition())) furnished();  }
                         if(pujit==2) { octet(donovan.getSelectedItemPosition());  }
                         
     				}
@@ -950,7 +956,8 @@ private void octet(int position) {
     
     
     
-	private void suffers(int position) {
+	/** True once the picture is written under Downloads; a failed write is only logged. */
+	private boolean suffers(int position) {
 	    Bitmap sourceBitmap = BitmapFactory.decodeStream( getResources().openRawResource(emissions.get(position))   );
 	    // Indexes R.array.malay directly by gallery position, which only lines up with emissions
 	    // when no name was dropped in answered.
@@ -963,8 +970,10 @@ private void octet(int position) {
 
         try {
 			jenkins(in,localImageFile);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
         
        
@@ -975,9 +984,8 @@ private void octet(int position) {
 	    dest.getParentFile().mkdirs();
 	    dest.createNewFile();
 	   
-	    // Opens in append mode, and createNewFile does not truncate, so an existing file gets the
-	    // copy added to its end.
-	    FileOutputStream out = new FileOutputStream(dest, true); 
+	    // Opens without append, so saving the same picture again replaces the earlier copy.
+	    FileOutputStream out = new FileOutputStream(dest); 
 	    
 	    byte[] buf = new byte[1024];
 	    int len;

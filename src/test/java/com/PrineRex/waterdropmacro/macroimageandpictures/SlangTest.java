@@ -97,6 +97,11 @@ public class SlangTest {
         assertEquals("image/*", values.getAsString("mime_type"));
         thesis followUp = Robolectric.buildActivity(thesis.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Download/macro_drop1.png", ((TextView) followUp.findViewById(R.id.orient)).getText().toString());
+
+        // Saving the same picture again replaces the file rather than adding to it.
+        long length = saved.length();
+        activity.findViewById(R.id.conducted).performClick();
+        assertEquals(length, saved.length());
     }
 
     @Test
