@@ -22,6 +22,7 @@ public class WaitActivity extends Activity {
     SharedPreferences sharedPreferences;
     String resultKey;
     String displayMessage;
+    CountDownTimer timer;
 
     Bundle bundle;
 
@@ -64,7 +65,7 @@ public class WaitActivity extends Activity {
         setContentView(layout);
         // waiting for a predefined time
         if (millis > 0)
-            new CountDownTimer(millis, millis) {
+            timer = new CountDownTimer(millis, millis) {
 
                 // The interval equals the full length, so the tick is unused and all the work
                 // happens in onFinish.
@@ -84,6 +85,8 @@ public class WaitActivity extends Activity {
     }
 
     protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
 
