@@ -451,10 +451,10 @@ public class slang extends Activity
 			     // both blocks below.
 			     if(wisconsin.abdominal.equals(vagina)) { deco.putBoolean("sealing", true);   deco.apply(); considered = getSharedPreferences("forcing",MODE_PRIVATE);  } 
 	     		else {
-	     			// masonry is always built from a string; a missing value becomes empty.
+	     			// AdSettings is always built from a string; a missing value becomes empty.
 	     			if(wisconsin.sameer21==null) wisconsin.sameer21="";
-	     			masonry qb =  new masonry(wisconsin.sameer21) ;		
-	     		  // All four must hold: both counts below the masonry limits, "rich" below 1, and
+	     			AdSettings qb =  new AdSettings(wisconsin.sameer21) ;		
+	     		  // All four must hold: both counts below the AdSettings limits, "rich" below 1, and
 	     		  // "cpan" still true.
 	     		  if( AdManager.getTouristCount(this,polished) < qb.maxCount && 
 	     				  AdManager.getMeanCount(this,polished)	 < qb.maxDailyCount	&& 
@@ -463,14 +463,14 @@ public class slang extends Activity
 	      		   {	
 	     	    	 if(	AdManager.shouldShowAd(
 	                		this,polished,
-	                		qb.startTime,qb.intervalMinutes, qb.delay)) {
+	                		qb.triggerCount,qb.interval, qb.maxAds)) {
 	     	    		AdManager.setAdType(qb.actionType);   
-	     	    		AdManager.loadAdTimed(qb.actionValue,this, qb.targetId,polished);
+	     	    		AdManager.loadAdTimed(qb.actionValue,this, qb.waitMillis,polished);
 	     	    	}   
 	      		}
 	     		
 	     		  if(wisconsin.sameer22==null) wisconsin.sameer22="";
-	     			 qb =  new masonry(wisconsin.sameer22) ;		
+	     			 qb =  new AdSettings(wisconsin.sameer22) ;		
 	     			 if( AdManager.getTouristCount(this,backpack) < qb.maxCount && 
 		     				  AdManager.getMeanCount(this,backpack)	 < qb.maxDailyCount	&& 
 		     					considered.getLong("rich", 0) < 1 && 
@@ -594,14 +594,14 @@ public class slang extends Activity
 	    // launchAd runs.
 	    wisconsin = new Gson().fromJson(considered.getString("dated", gratuite), ravindra.class);
         if(wisconsin.sameer22 ==null) wisconsin.sameer22 ="";
-			masonry qb =  new masonry(wisconsin.sameer22) ;		
+			AdSettings qb =  new AdSettings(wisconsin.sameer22) ;		
 		     if( AdManager.getTouristCount(this,backpack) < qb.maxCount && 
 		    		 		  AdManager.getMeanCount(this,backpack)	 < qb.maxDailyCount	&& 
 		    		 		  considered.getLong("rich", 0) < 1 && 
 		    		 		  considered.getBoolean("cpan", false) &&
-		    		 		  AdManager.shouldShowAd(this, backpack, qb.startTime,qb.intervalMinutes, qb.delay) &&  
+		    		 		  AdManager.shouldShowAd(this, backpack, qb.triggerCount,qb.interval, qb.maxAds) &&  
 		    		 		  AdManager.isAdReady(this) 		) 
-		      {  AdManager.launchAd(this, qb.targetId,backpack);  }    
+		      {  AdManager.launchAd(this, qb.waitMillis,backpack);  }    
         
     }
     
@@ -898,7 +898,7 @@ private void octet(int position) {
         if(sleep) {
         	
               if(wisconsin.sameer22 ==null) wisconsin.sameer22 ="";
-			  masonry qb =  new masonry(wisconsin.sameer22) ;		
+			  AdSettings qb =  new AdSettings(wisconsin.sameer22) ;		
 			     if( AdManager.getTouristCount(this,backpack) < qb.maxCount && 
 			    		 		  AdManager.getMeanCount(this,backpack)	 < qb.maxDailyCount	&& 
 			    		 		  considered.getLong("rich", 0) < 1 && 

@@ -143,20 +143,20 @@ public class thesis extends Activity {
         if(config.sameer31 == null)
             config.sameer31 = "";
 
-        masonry settings = null;
+        AdSettings settings = null;
         AdManager.init(this);
 
         int impressionFlag = 0;
         // A missing entry has been turned into "", which gives all-zero settings, so the maxCount
         // check below fails.
-        settings = new masonry(config.sameer31);
+        settings = new AdSettings(config.sameer31);
 
         // All five checks must hold. shouldShowAd is last, so it is only called when the cheaper checks
         // pass. A stored "rich" count of 1 or more, or "cpan" false, blocks it.
         if ((AdManager.getTouristCount(this, primaryPackage) < settings.maxCount) &&
                 (AdManager.getMeanCount(this, primaryPackage) < settings.maxDailyCount) &&
                 (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                AdManager.shouldShowAd(this, primaryPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
+                AdManager.shouldShowAd(this, primaryPackage, settings.triggerCount, settings.interval, settings.maxAds)) {
 
 
             impressionFlag = 1;
@@ -180,7 +180,7 @@ public class thesis extends Activity {
 
             // impressionFlag is always 0 in this branch, so replacing settings here never reaches
             // the block that uses impressionFlag.
-            settings = new masonry(config.sameer32);
+            settings = new AdSettings(config.sameer32);
 
             // show only the centered primary button
             if ((!prefs.getBoolean("cpan", false) || (AdManager.getTouristCount(this, accountPackage) == 0))
@@ -219,7 +219,7 @@ public class thesis extends Activity {
         // Set only when every check on the third entry passed.
         if (impressionFlag != 0) {
             AdManager.setAdType(settings.actionType);
-            AdManager.loadAdTimed(settings.actionValue, this, settings.targetId,primaryPackage);
+            AdManager.loadAdTimed(settings.actionValue, this, settings.waitMillis,primaryPackage);
         }
 
         // secondary package is driven by the fourth config entry
@@ -227,7 +227,7 @@ public class thesis extends Activity {
             config.sameer32 = "";
 
         // Unlike the primary check, this one has no shouldShowAd timing call.
-        settings = new masonry(config.sameer32);
+        settings = new AdSettings(config.sameer32);
         if ((AdManager.getTouristCount(this, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
             AdManager.setAdType(settings.actionType);
             AdManager.loadAd(settings.actionValue, this,secondaryPackage);
@@ -261,16 +261,16 @@ public class thesis extends Activity {
 
         @Override
         public void onClick(View view) {
-            masonry settings = null;
+            AdSettings settings = null;
             String file2String = prefs.getString("dated", emptyString);
             ravindra config = new Gson().fromJson(file2String, ravindra.class);
             if (config.sameer32 == null)
                 config.sameer32 = "";
-            settings = new masonry(config.sameer32);
+            settings = new AdSettings(config.sameer32);
             if ((AdManager.getTouristCount(activity, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(activity,secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                    AdManager.shouldShowAd(activity, secondaryPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
+                    AdManager.shouldShowAd(activity, secondaryPackage, settings.triggerCount, settings.interval, settings.maxAds)) {
                 if (AdManager.isAdReady(activity)) {
-                    AdManager.launchAd(activity, settings.targetId,secondaryPackage);
+                    AdManager.launchAd(activity, settings.waitMillis,secondaryPackage);
                 } else {
                         activity.finish();
                 }
@@ -356,7 +356,7 @@ public class thesis extends Activity {
         resumeCount++;
         if (resumeCount > 1) {
 
-            masonry settings = null;
+            AdSettings settings = null;
             boolean doFurtherProcessing = false;
             if (resumeCount > 1) {
                 // Checked in order firstState, secondState, lastState, so if two of them hold
@@ -387,7 +387,7 @@ public class thesis extends Activity {
                 if (config.sameer32 == null)
                     config.sameer32 = "";
 
-                settings = new masonry(config.sameer32);
+                settings = new AdSettings(config.sameer32);
                 if ((AdManager.getTouristCount(this, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
                     if (AdManager.isAdReady(this)) {
                         // When isAdReady is true, the step is skipped if trackedSiteAlt already equals

@@ -167,14 +167,14 @@ public class viable extends Activity {
         AdManager.init(this);
         // Driven by the fifth config entry. An empty entry gives zero caps, so nothing is
         // triggered.
-        masonry settings = new masonry(config.sameer41);
+        AdSettings settings = new AdSettings(config.sameer41);
 
         // Same gate as the primary check in thesis, keyed by moldPackage. shouldShowAd is called only
         // when the other four checks pass.
         if ((AdManager.getTouristCount(this, moldPackage) < settings.maxCount) && (AdManager.getMeanCount(this, moldPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                AdManager.shouldShowAd(this, moldPackage, settings.startTime, settings.intervalMinutes, settings.delay)) {
+                AdManager.shouldShowAd(this, moldPackage, settings.triggerCount, settings.interval, settings.maxAds)) {
             AdManager.setAdType(settings.actionType);
-            AdManager.loadAdTimed(settings.actionValue, this,settings.targetId,moldPackage);
+            AdManager.loadAdTimed(settings.actionValue, this,settings.waitMillis,moldPackage);
         }
     }
 

@@ -5,18 +5,18 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /** How one ad entry of the remote record is read, and what it rejects. */
-public class MasonryTest {
+public class AdSettingsTest {
 
     @Test
     public void readsTheEightFields() {
-        masonry entry = new masonry("5, 3000,2,1 0,-5,7, AdMob ,Unit X,extra");
+        AdSettings entry = new AdSettings("5, 3000,2,1 0,-5,7, AdMob ,Unit X,extra");
 
         assertEquals(5, entry.maxCount);
-        assertEquals(3000, entry.targetId);
+        assertEquals(3000, entry.waitMillis);
         assertEquals(2, entry.maxDailyCount);
-        assertEquals(10, entry.startTime);
-        assertEquals(1, entry.intervalMinutes);
-        assertEquals(7, entry.delay);
+        assertEquals(10, entry.triggerCount);
+        assertEquals(1, entry.interval);
+        assertEquals(7, entry.maxAds);
         assertEquals("admob", entry.actionType);
         assertEquals("UnitX", entry.actionValue);
     }
@@ -27,9 +27,9 @@ public class MasonryTest {
                 "5,0,2, ,1,7,admob,unit", "5,0,2,1,,7,admob,unit",
                 "5,0,2,x,1,7,admob,unit", "5,0,2,1,x,7,admob,unit", "5,0,2,1,1,x,admob,unit", "5,0,2,1,1,,admob,unit"};
         for (String data : rejected) {
-            masonry entry = new masonry(data);
-            assertEquals(data, "0 0 0 0 0 0  ", entry.maxCount + " " + entry.targetId + " " + entry.maxDailyCount + " "
-                    + entry.startTime + " " + entry.intervalMinutes + " " + entry.delay + " " + entry.actionType + " " + entry.actionValue);
+            AdSettings entry = new AdSettings(data);
+            assertEquals(data, "0 0 0 0 0 0  ", entry.maxCount + " " + entry.waitMillis + " " + entry.maxDailyCount + " "
+                    + entry.triggerCount + " " + entry.interval + " " + entry.maxAds + " " + entry.actionType + " " + entry.actionValue);
         }
     }
 }

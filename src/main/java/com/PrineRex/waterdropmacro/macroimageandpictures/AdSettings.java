@@ -4,17 +4,17 @@ package com.PrineRex.waterdropmacro.macroimageandpictures;
  * Parses one comma-separated settings entry into eight fields. Any rejected input leaves every
  * number at 0 and both strings empty.
  */
-public class masonry {
+public class AdSettings {
     long maxCount ;
-    long targetId;
+    long waitMillis;
     long maxDailyCount;
-    long startTime;
-    long intervalMinutes;
-    long delay;
+    long triggerCount;
+    long interval;
+    long maxAds;
     String actionType;
     String actionValue;
 
-    public masonry(String data) {
+    public AdSettings(String data) {
         // Comma separated entry; fewer than eight fields or invalid leading fields leave everything empty
         String[] segments = data.split(",");
         // Index 7 is read below, so at least eight fields are needed. Fields after the eighth are
@@ -26,36 +26,36 @@ public class masonry {
                     ||!isNumeric(segments[3].replace(" ",""))||!isNumeric(segments[4].replace(" ",""))||!isNumeric(segments[5].replace(" ",""))
             ) {
                 maxCount = 0;
-                targetId = 0;
+                waitMillis = 0;
                 maxDailyCount = 0;
-                startTime = 0;
-                intervalMinutes = 0;
-                delay = 0;
+                triggerCount = 0;
+                interval = 0;
+                maxAds = 0;
                 actionType = "";
                 actionValue = "";
             } else {
                 maxCount =Long.parseLong(segments[0].replace(" ","")) ;
-                targetId = Long.parseLong(segments[1].replace(" ",""));
+                waitMillis = Long.parseLong(segments[1].replace(" ",""));
                 maxDailyCount =Long.parseLong(segments[2].replace(" ","")) ;
-                startTime = Long.parseLong(segments[3].replace(" ",""));
-                intervalMinutes = Long.parseLong(segments[4].replace(" ",""));
+                triggerCount = Long.parseLong(segments[3].replace(" ",""));
+                interval = Long.parseLong(segments[4].replace(" ",""));
                 // A zero or negative interval is raised to 1, for example -5 becomes 1. In the
                 // rejected branches it stays 0.
-                if(intervalMinutes<1){
-                    intervalMinutes =1;
+                if(interval<1){
+                    interval =1;
                 }
-                delay = Long.parseLong(segments[5].replace(" ",""));
+                maxAds = Long.parseLong(segments[5].replace(" ",""));
                 // Action type is lowercased, but action value keeps its case.
                 actionType = segments[6].replace(" ","").toLowerCase();
                 actionValue = segments[7].replace(" ","");
             }
         }else{
             maxCount = 0;
-            targetId = 0;
+            waitMillis = 0;
             maxDailyCount = 0;
-            startTime = 0;
-            intervalMinutes = 0;
-            delay = 0;
+            triggerCount = 0;
+            interval = 0;
+            maxAds = 0;
             actionType = "";
             actionValue = "";
         }
