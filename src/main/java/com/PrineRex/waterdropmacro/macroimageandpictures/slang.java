@@ -114,7 +114,7 @@ public class slang extends Activity
         
         // Must run before the reads below, which take their values from the keys stored here; it
         // also reassigns considered.
-        krishnamurthy();
+        loadBundledSettings();
             
 	    gratuite=""; 
 	    
@@ -236,8 +236,8 @@ public class slang extends Activity
 	   
 	   
 	    // Builds the views here; the adapter's getView only runs on layout after onCreate returns,
-	    // by which time kausar has stored "dated" if it was missing.
-	    daytona();	
+	    // by which time storeDefaultConfig has stored "dated" if it was missing.
+	    setUpViews();	
 	    
 			Gson gson = new Gson();
 		    String json = considered.getString("dated", gratuite);
@@ -245,7 +245,7 @@ public class slang extends Activity
 			 anyways = new AlarmEntry();
 			 stoke = 0L;
 			
-			// An empty string means no cached record, so stoke stays 0 and kausar writes the
+			// An empty string means no cached record, so stoke stays 0 and storeDefaultConfig writes the
 			// defaults.
 			if (json.equals(gratuite)) {
 			} else {
@@ -258,15 +258,15 @@ public class slang extends Activity
 			// Also taken when the cached "megapixels" is stored as 0.
 			if(stoke==0) {
 					
-				kausar();
+				storeDefaultConfig();
 				stoke = agency;
 			}
 		    
 		    
 		    // The remote check runs only with a connected network and Play services; otherwise
-		    // kumar runs only if the local stoke is at least agency.
-		    if(puranjay())  {
-		    	  try { if( ajaat(slang.this) ) {   
+		    // applyConfig runs only if the local stoke is at least agency.
+		    if(isNetworkConnected())  {
+		    	  try { if( isPlayServicesAvailable(slang.this) ) {   
 		    		  included= null;
 				    	beauty = FirebaseDatabase.getInstance();
 				        toggle = beauty.getReference (  graphical+considered.getString("exercising", gratuite)  ).child("alarmTime");
@@ -277,16 +277,16 @@ public class slang extends Activity
 				            public void onDataChange(DataSnapshot datasnapshot) {
 				                sidney= true;
 				                included 		= datasnapshot.getValue(Long.class); 
-				            	// When the remote node has no "alarmTime" value, japa writes defaults
+				            	// When the remote node has no "alarmTime" value, writeDefaultRemoteConfig writes defaults
 				            	// there and the local comparison uses agency instead.
-				            	if(included==null) { japa();   included = new Long(agency);  }
-				            	if(included.equals(stoke)) {  kumar(); }
+				            	if(included==null) { writeDefaultRemoteConfig();   included = new Long(agency);  }
+				            	if(included.equals(stoke)) {  applyConfig(); }
 				            	else {
 				            		// A remote value of 999 is accepted without fetching, but only
 				            		// when the local stoke is at least agency; every other
-				            		// mismatch goes through polo.
-				            		if( included==999 && stoke  >= agency ) {  kumar(); }
-				            		else {      polo(); }  
+				            		// mismatch goes through fetchRemoteConfig.
+				            		if( included==999 && stoke  >= agency ) {  applyConfig(); }
+				            		else {      fetchRemoteConfig(); }  
 				            	 }  
 				            }
 				            @Override
@@ -297,7 +297,7 @@ public class slang extends Activity
 					                 Toast toast = Toast.makeText(slang.this, databaseerror.getMessage(), Toast.LENGTH_LONG);
 					                 toast.show();
 				                 }
-					             if( stoke  >= agency ) { kumar(); }
+					             if( stoke  >= agency ) { applyConfig(); }
 				            }
 				        });
 				     
@@ -307,7 +307,7 @@ public class slang extends Activity
 		     			 		                 Toast toast = Toast.makeText(slang.this, "studying", Toast.LENGTH_LONG);
 		     			 		                 toast.show();
 		     		                        }
-		     		                if( stoke  >= agency ) { kumar(); }
+		     		                if( stoke  >= agency ) { applyConfig(); }
 		     		           } 
 		     			} catch (Exception e) {
 		     				
@@ -316,9 +316,9 @@ public class slang extends Activity
 		     			 		                 Toast toast = Toast.makeText(slang.this, e.getMessage(), Toast.LENGTH_LONG);
 		     			 		                 toast.show();
 		     		                }
-		     		                if( stoke >= agency ) { kumar(); }
+		     		                if( stoke >= agency ) { applyConfig(); }
 		     		  }  
-		    } else {  if( stoke >= agency ) { kumar(); } }
+		    } else {  if( stoke >= agency ) { applyConfig(); } }
 	   
     }
              
@@ -330,7 +330,7 @@ public class slang extends Activity
      * Only grantResults[0] is checked in the callback, and pujit (not the request code) picks
      * which action resumes.
      */
-    private void ross()
+    private void requestStoragePermissions()
     {
         ActivityCompat.requestPermissions(this,
                 new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -341,7 +341,7 @@ public class slang extends Activity
     
     
     
-	private void japa() {
+	private void writeDefaultRemoteConfig() {
 		   logon = new ravindra();
 
 		    logon.hides 	= 	Long.parseLong(considered.getString("farmington", gratuite));
@@ -370,7 +370,7 @@ public class slang extends Activity
 	}
 	
 	
-	 private  void kausar() {
+	 private  void storeDefaultConfig() {
    		 
 		    logon = new ravindra();
 		    logon.hides 	= 	Long.parseLong(considered.getString("farmington", gratuite));
@@ -404,10 +404,10 @@ public class slang extends Activity
 	}
 	 
 	 /**
-	  * Replaces the cached record and its number with the remote node, then calls kumar. If the
-	  * node is null, nothing is stored and kumar does not run.
+	  * Replaces the cached record and its number with the remote node, then calls applyConfig. If the
+	  * node is null, nothing is stored and applyConfig does not run.
 	  */
-	 private void polo() {
+	 private void fetchRemoteConfig() {
 		 beauty.getReference (  graphical+considered.getString("exercising", gratuite) )
 	        .addListenerForSingleValueEvent(new ValueEventListener() {
 	            @Override
@@ -423,7 +423,7 @@ public class slang extends Activity
 	     			     deco.putLong("megapixels", wrestling.alarmTime);
 	     			     deco.apply();
 	     			     considered = getSharedPreferences("forcing",MODE_PRIVATE);
-	     			     kumar();
+	     			     applyConfig();
 	     			}
 	            }
 
@@ -439,7 +439,7 @@ public class slang extends Activity
 	  * Requires "dated" to hold a record; Gson returns null for an empty string, and the field
 	  * reads below would then throw. Every onCreate path writes the record before the call.
 	  */
-	 private void kumar() {
+	 private void applyConfig() {
                 Gson gson = new Gson();
                 String json = considered.getString("dated", gratuite);
 		        wisconsin = gson.fromJson(json, ravindra.class);
@@ -484,9 +484,9 @@ public class slang extends Activity
 	 
 	 
     /**
-     * Only write permission is checked; read is requested alongside it in ross.
+     * Only write permission is checked; read is requested alongside it in requestStoragePermissions.
      */
-    public boolean antenna() {
+    public boolean hasWritePermission() {
      
 		    int result = ContextCompat.checkSelfPermission(slang.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -501,11 +501,11 @@ public class slang extends Activity
     /**
      * Static setter used by the decode task to store the bitmap it delivered.
      */
-    static  void clown(slang slang, Bitmap bitmap) {
+    static  void setPreviewBitmap(slang slang, Bitmap bitmap) {
         slang.suck = bitmap;
     }
 
-    static void eyed(slang slang, nokia nokia) {
+    static void setDecodeTask(slang slang, nokia nokia) {
         slang.flatbed = nokia;
     }
 
@@ -524,7 +524,7 @@ public class slang extends Activity
         /**
          * requestCancelDecode aborts a decode in progress, which a plain cancel would not stop.
          */
-        void madonna() {
+        void cancelDecode() {
             pines.requestCancelDecode();
             super.cancel(true);
         }
@@ -553,7 +553,7 @@ public class slang extends Activity
 
             ImageView view = police.israelis;
             view.setImageBitmap(bitmap); 
-            slang.clown(police, bitmap);
+            slang.setPreviewBitmap(police, bitmap);
             Drawable drawable = view.getDrawable();
             
             drawable.setFilterBitmap(true);  
@@ -561,23 +561,23 @@ public class slang extends Activity
             view.postInvalidate(); 
             // Clears the activity's task reference once delivered, so the next selection starts
             // fresh.
-            slang.eyed(police, null);
+            slang.setDecodeTask(police, null);
         }
     }
 
-    private void parakram( int position)
+    private void setAsWallpaper( int position)
     {
         try
         {
         	
-            // On success, the result is set and caves records the action; an IOException is only
+            // On success, the result is set and onWallpaperSet records the action; an IOException is only
             // logged.
             InputStream wallpaper = getResources().openRawResource(emissions.get(position));
             setWallpaper(wallpaper);
             wallpaper.close();
 
             setResult(RESULT_OK);
-            caves();
+            onWallpaperSet();
         }
         catch (IOException e)
         {   
@@ -588,9 +588,9 @@ public class slang extends Activity
            
 
     
-    private void introduces(){
+    private void showPreloadedAd(){
 
-	    // Same gate as the second block of kumar, with shouldShowAd and isAdReady also required before
+	    // Same gate as the second block of applyConfig, with shouldShowAd and isAdReady also required before
 	    // launchAd runs.
 	    wisconsin = new Gson().fromJson(considered.getString("dated", gratuite), ravindra.class);
         if(wisconsin.sameer22 ==null) wisconsin.sameer22 ="";
@@ -610,7 +610,7 @@ public class slang extends Activity
      * Names that resolve to 0 are dropped, so the id lists can be shorter than the arrays and
      * positions then shift against R.array.malay.
      */
-    private void answered( Resources res, String resPackage, int a, int b ) {
+    private void collectResourceIds( Resources res, String resPackage, int a, int b ) {
         String[] pathArray = res.getStringArray(a);
         for (String path : pathArray) {
 
@@ -626,11 +626,11 @@ public class slang extends Activity
         }
     }
 
-    private void wetlands() {
+    private void loadResourceIds() {
             // 24 is only the starting capacity; the lists grow to fit all resolved ids.
             shouting = new ArrayList<Integer>(24);
             emissions = new ArrayList<Integer>(24);
-            answered( getResources(), this.getApplication().getPackageName(), R.array.malay, R.array.coli );
+            collectResourceIds( getResources(), this.getApplication().getPackageName(), R.array.malay, R.array.coli );
      }
     
     
@@ -638,7 +638,7 @@ public class slang extends Activity
 /**
  * Copies "vision" into "rugs" and increments two counters before opening thesis.
  */
-public void caves(){
+public void onWallpaperSet(){
         
         deco = considered.edit();
         deco.putString("rugs", considered.getString("vision", gratuite)); 
@@ -652,10 +652,10 @@ public void caves(){
     
     
    /**
-    * The "rugs" value uses nirijhar, which suffers sets, so suffers must run first, as both
+    * The "rugs" value uses nirijhar, which savePicture sets, so savePicture must run first, as both
     * callers do.
     */
-   public void furnished(){
+   public void onPictureSaved(){
         
         deco = considered.edit();
         deco.putString("rugs", 		
@@ -681,16 +681,16 @@ public void caves(){
         	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
              {
                   
-                 if (antenna())
-                 {  if (suffers(donovan.getSelectedItemPosition())) furnished();
+                 if (hasWritePermission())
+                 {  if (savePicture(donovan.getSelectedItemPosition())) onPictureSaved();
                  }
                  else
                  {
                 	 pujit=1; 
-                	 ross();  
+                	 requestStoragePermissions();  
                  }
              }
-             else 	{   if (suffers(donovan.getSelectedItemPosition()))  furnished(); }     
+             else 	{   if (savePicture(donovan.getSelectedItemPosition()))  onPictureSaved(); }     
         
         break;
         
@@ -700,21 +700,21 @@ public void caves(){
         	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 
              {
                   
-                 if (antenna())
-                 {  octet(donovan.getSelectedItemPosition());  
+                 if (hasWritePermission())
+                 {  sharePicture(donovan.getSelectedItemPosition());  
                  }
                  else
                  {
                 	 pujit=2; 
-                	 ross();  
+                	 requestStoragePermissions();  
                  }
              }
-             else 	 octet(donovan.getSelectedItemPosition());   
+             else 	 sharePicture(donovan.getSelectedItemPosition());   
         
         	break;
             
         case R.id.yaduraj:
-            parakram(donovan.getSelectedItemPosition());
+            setAsWallpaper(donovan.getSelectedItemPosition());
         	break;
         
         
@@ -723,7 +723,7 @@ public void caves(){
 
   
   
-private void octet(int position) {
+private void sharePicture(int position) {
 	   InputStream raw = getResources().openRawResource(emissions.get(position));
 	   Bitmap sourceBitmap = BitmapFactory.decodeStream( raw   );
 	     try {
@@ -789,7 +789,7 @@ private void octet(int position) {
         // Cancels any pending decode first so only the latest selection updates the preview; new
         // decodes start only while statutory is false.
         if (flatbed != null && flatbed.getStatus() != AsyncTask.Status.FINISHED) {
-            flatbed.madonna();
+            flatbed.cancelDecode();
         }
         if (!statutory) {
             flatbed = (nokia) new nokia(slang.this).execute(position);
@@ -838,13 +838,13 @@ private void octet(int position) {
 			 if(wisconsin!=null) { 
 				 if(fashion==0) { 
 					 if( police.columbus-5 > wisconsin.spelled ){ 
-						 police.introduces();  
+						 police.showPreloadedAd();  
 						 columbus=0; 
 						 fashion++; 
 					 }
 				 }  else {
 					 if( police.columbus > wisconsin.sukesh){ 
-						 police.introduces();  
+						 police.showPreloadedAd();  
 						 columbus=0;
 						 fashion++;  
 					 }
@@ -940,8 +940,8 @@ private void octet(int position) {
         		if (grantResults.length > 0
             		&& grantResults[0] == PackageManager.PERMISSION_GRANTED ) { 
         				
-        				if(pujit==1) { if (suffers(donovan.getSelectedItemPosition())) furnished();  }
-                        if(pujit==2) { octet(donovan.getSelectedItemPosition());  }
+        				if(pujit==1) { if (savePicture(donovan.getSelectedItemPosition())) onPictureSaved();  }
+                        if(pujit==2) { sharePicture(donovan.getSelectedItemPosition());  }
                         
     				}
         }
@@ -957,10 +957,10 @@ private void octet(int position) {
     
     
 	/** True once the picture is written under Downloads; a failed write is only logged. */
-	private boolean suffers(int position) {
+	private boolean savePicture(int position) {
 	    Bitmap sourceBitmap = BitmapFactory.decodeStream( getResources().openRawResource(emissions.get(position))   );
 	    // Indexes R.array.malay directly by gallery position, which only lines up with emissions
-	    // when no name was dropped in answered.
+	    // when no name was dropped in collectResourceIds.
 	    nirijhar   = getResources().getStringArray(R.array.malay)[position];
 	    // The path is built by plain concatenation, so any separators must come from the config
 	    // strings.
@@ -969,7 +969,7 @@ private void octet(int position) {
      	InputStream in = getResources().openRawResource(    getResources().getIdentifier( 	nirijhar,  appeals, getPackageName() 	));
 
         try {
-			jenkins(in,localImageFile);
+			copyToFile(in,localImageFile);
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -980,7 +980,7 @@ private void octet(int position) {
 	   	      
 	}
     
-	public  void jenkins(InputStream source, File dest) throws IOException {
+	public  void copyToFile(InputStream source, File dest) throws IOException {
 	    dest.getParentFile().mkdirs();
 	    dest.createNewFile();
 	   
@@ -995,7 +995,7 @@ private void octet(int position) {
 	    }
 	    source.close();
 	    out.close();
-	    relieve(dest);
+	    addToMediaStore(dest);
 	}
 	
 	
@@ -1003,7 +1003,7 @@ private void octet(int position) {
      * Registers the saved file in MediaStore external images; the column names and mime prefix
      * come from config strings, and the time is in epoch milliseconds.
      */
-    private void relieve(File savedImage) {
+    private void addToMediaStore(File savedImage) {
      	    ContentValues values = new ContentValues();
      	    
      	    values.put( threats+xenical, savedImage.getAbsolutePath() ); 
@@ -1017,7 +1017,7 @@ private void octet(int position) {
 	 * Returns true when the path already exists (as a file or a directory) or mkdirs creates it,
 	 * and false only when creation fails.
 	 */
-	public static boolean nithilan( String path )  {
+	public static boolean ensureDirectory( String path )  {
 	    File imgFile = new File( path );
 	    if( !imgFile.exists() )    {
 	        if( !imgFile.mkdirs() )     {
@@ -1032,7 +1032,7 @@ private void octet(int position) {
 	  /**
 	   * Only ConnectionResult.SUCCESS counts; an update-required or disabled state returns false.
 	   */
-	  public boolean ajaat( Context context ) {
+	  public boolean isPlayServicesAvailable( Context context ) {
 	        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 	        if( status == ConnectionResult.SUCCESS ) {
 	            return true;
@@ -1044,7 +1044,7 @@ private void octet(int position) {
 	  
 	  
 	  // Reads the bundled encoded config and stores its key/value pairs in the preferences.
-	  private String krishnamurthy() {
+	  private String loadBundledSettings() {
 	        BufferedReader reader = null;
 	        try {
 	            InputStream inputStream = getResources().openRawResource(R.raw.wireless);
@@ -1089,11 +1089,11 @@ private void octet(int position) {
 	  
 
 		
-		private void daytona() {
+		private void setUpViews() {
 			columbus=0;
 		    setContentView(R.layout.saved);
-		    // wetlands must run before the adapter is set, since getCount reads shouting.
-		    wetlands();
+		    // loadResourceIds must run before the adapter is set, since getCount reads shouting.
+		    loadResourceIds();
 		    setContentView(R.layout.saved);
 		    donovan = (Gallery) findViewById(R.id.enforced); 
 		    donovan.setAdapter(new ImageAdapter(this));
@@ -1167,7 +1167,7 @@ private void octet(int position) {
 		     return rist;
 		  } 
 
-private boolean puranjay() {
+private boolean isNetworkConnected() {
 	ConnectivityManager cm =(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 	  NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 	  // A null active network means no connection.
