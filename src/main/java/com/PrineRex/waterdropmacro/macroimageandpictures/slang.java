@@ -59,19 +59,19 @@ public class slang extends Activity
 	long keyur;
 	int spaghetti;
 	  
-    private ArrayList<Integer> shouting;
-    private ArrayList<Integer> emissions;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> pictureIds;
     boolean statutory; 	
    
-    private Gallery 	donovan;
-    private ImageView 	israelis;
-    private Bitmap 		suck;
-    private nokia flatbed; 
+    private Gallery 	gallery;
+    private ImageView 	preview;
+    private Bitmap 		previewBitmap;
+    private DecodeTask decodeTask; 
     
     
     int columbus=0;
-    int pujit;
-    int standing;
+    int pendingAction;
+    int permissionRequestCode;
     long sims;
     SharedPreferences considered;
     SharedPreferences.Editor deco;
@@ -327,7 +327,7 @@ public class slang extends Activity
     
     
     /**
-     * Only grantResults[0] is checked in the callback, and pujit (not the request code) picks
+     * Only grantResults[0] is checked in the callback, and pendingAction (not the request code) picks
      * which action resumes.
      */
     private void requestStoragePermissions()
@@ -336,7 +336,7 @@ public class slang extends Activity
                 new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         	 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         	 android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                standing);
+                permissionRequestCode);
     }
     
     
@@ -502,18 +502,18 @@ public class slang extends Activity
      * Static setter used by the decode task to store the bitmap it delivered.
      */
     static  void setPreviewBitmap(slang slang, Bitmap bitmap) {
-        slang.suck = bitmap;
+        slang.previewBitmap = bitmap;
     }
 
-    static void setDecodeTask(slang slang, nokia nokia) {
-        slang.flatbed = nokia;
+    static void setDecodeTask(slang slang, DecodeTask task) {
+        slang.decodeTask = task;
     }
 
-    class nokia extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
     	slang police ;
     	BitmapFactory.Options pines;
 
-    	nokia( slang slang) {
+    	DecodeTask( slang slang) {
             this.police = slang;
             pines = new BitmapFactory.Options();
             pines.inDither = false;
@@ -534,7 +534,7 @@ public class slang extends Activity
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.police.getResources(), this.police.emissions.get(integers[0]), pines );
+                return BitmapFactory.decodeResource(this.police.getResources(), this.police.pictureIds.get(integers[0]), pines );
             } catch (OutOfMemoryError oom) {
             	return null;
             }
@@ -547,11 +547,11 @@ public class slang extends Activity
                 return; 
             }
             // The old bitmap is recycled only once a new one is ready to replace it.
-            if (police.suck != null) {
-                police.suck.recycle();
+            if (police.previewBitmap != null) {
+                police.previewBitmap.recycle();
             }
 
-            ImageView view = police.israelis;
+            ImageView view = police.preview;
             view.setImageBitmap(bitmap); 
             slang.setPreviewBitmap(police, bitmap);
             Drawable drawable = view.getDrawable();
@@ -572,7 +572,7 @@ public class slang extends Activity
         	
             // On success, the result is set and onWallpaperSet records the action; an IOException is only
             // logged.
-            InputStream wallpaper = getResources().openRawResource(emissions.get(position));
+            InputStream wallpaper = getResources().openRawResource(pictureIds.get(position));
             setWallpaper(wallpaper);
             wallpaper.close();
 
@@ -616,20 +616,20 @@ public class slang extends Activity
 
             int resId = res.getIdentifier(path, appeals, resPackage);
             if (resId != 0) {
-                emissions.add(resId);
+                pictureIds.add(resId);
             }
         }
         String[] thumbArray = res.getStringArray(b);
         for (String thumb : thumbArray) {
             int resId = res.getIdentifier(thumb,appeals, resPackage);
-            if (resId != 0) { shouting.add(resId); }
+            if (resId != 0) { thumbnailIds.add(resId); }
         }
     }
 
     private void loadResourceIds() {
             // 24 is only the starting capacity; the lists grow to fit all resolved ids.
-            shouting = new ArrayList<Integer>(24);
-            emissions = new ArrayList<Integer>(24);
+            thumbnailIds = new ArrayList<Integer>(24);
+            pictureIds = new ArrayList<Integer>(24);
             collectResourceIds( getResources(), this.getApplication().getPackageName(), R.array.malay, R.array.coli );
      }
     
@@ -682,15 +682,15 @@ public void onWallpaperSet(){
              {
                   
                  if (hasWritePermission())
-                 {  if (savePicture(donovan.getSelectedItemPosition())) onPictureSaved();
+                 {  if (savePicture(gallery.getSelectedItemPosition())) onPictureSaved();
                  }
                  else
                  {
-                	 pujit=1; 
+                	 pendingAction=1; 
                 	 requestStoragePermissions();  
                  }
              }
-             else 	{   if (savePicture(donovan.getSelectedItemPosition()))  onPictureSaved(); }     
+             else 	{   if (savePicture(gallery.getSelectedItemPosition()))  onPictureSaved(); }     
         
         break;
         
@@ -701,20 +701,20 @@ public void onWallpaperSet(){
              {
                   
                  if (hasWritePermission())
-                 {  sharePicture(donovan.getSelectedItemPosition());  
+                 {  sharePicture(gallery.getSelectedItemPosition());  
                  }
                  else
                  {
-                	 pujit=2; 
+                	 pendingAction=2; 
                 	 requestStoragePermissions();  
                  }
              }
-             else 	 sharePicture(donovan.getSelectedItemPosition());   
+             else 	 sharePicture(gallery.getSelectedItemPosition());   
         
         	break;
             
         case R.id.yaduraj:
-            setAsWallpaper(donovan.getSelectedItemPosition());
+            setAsWallpaper(gallery.getSelectedItemPosition());
         	break;
         
         
@@ -724,7 +724,7 @@ public void onWallpaperSet(){
   
   
 private void sharePicture(int position) {
-	   InputStream raw = getResources().openRawResource(emissions.get(position));
+	   InputStream raw = getResources().openRawResource(pictureIds.get(position));
 	   Bitmap sourceBitmap = BitmapFactory.decodeStream( raw   );
 	     try {
 	    	 raw.close();
@@ -778,9 +778,9 @@ private void sharePicture(int position) {
         AdManager.destroyAds(slang.this);       
         
         super.onDestroy();
-        if (flatbed != null && flatbed.getStatus() != AsyncTask.Status.FINISHED) {
-            flatbed.cancel(true);
-            flatbed = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
     
@@ -788,11 +788,11 @@ private void sharePicture(int position) {
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
         // Cancels any pending decode first so only the latest selection updates the preview; new
         // decodes start only while statutory is false.
-        if (flatbed != null && flatbed.getStatus() != AsyncTask.Status.FINISHED) {
-            flatbed.cancelDecode();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
         if (!statutory) {
-            flatbed = (nokia) new nokia(slang.this).execute(position);
+            decodeTask = (DecodeTask) new DecodeTask(slang.this).execute(position);
         }
     }
     
@@ -807,13 +807,13 @@ private void sharePicture(int position) {
     private class ImageAdapter extends BaseAdapter {
 
     	slang police;
-        private LayoutInflater thickness;
+        private LayoutInflater inflater;
         
         
-        ImageAdapter(slang police) {  this.police=police; thickness = police.getLayoutInflater(); }
+        ImageAdapter(slang police) {  this.police=police; inflater = police.getLayoutInflater(); }
 
         public int getCount() {
-            return police.shouting.size();
+            return police.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -856,12 +856,12 @@ private void sharePicture(int position) {
 			 
             ImageView imageView;
             if (view == null) {
-                imageView = (ImageView) thickness.inflate(R.layout.yeah, parent, false);
+                imageView = (ImageView) inflater.inflate(R.layout.yeah, parent, false);
             } else {
                 imageView = (ImageView) view;
             }
 
-            int thumbnailResource = police.shouting.get(position);
+            int thumbnailResource = police.thumbnailIds.get(position);
             imageView.setImageResource(thumbnailResource);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
@@ -936,12 +936,12 @@ private void sharePicture(int position) {
     @Override
     public void onRequestPermissionsResult(int requestCode,
             String permissions[], int[] grantResults) {
-        		// pujit 1 resumes save-and-record, and pujit 2 resumes share.
+        		// pendingAction 1 resumes save-and-record, and pendingAction 2 resumes share.
         		if (grantResults.length > 0
             		&& grantResults[0] == PackageManager.PERMISSION_GRANTED ) { 
         				
-        				if(pujit==1) { if (savePicture(donovan.getSelectedItemPosition())) onPictureSaved();  }
-                        if(pujit==2) { sharePicture(donovan.getSelectedItemPosition());  }
+        				if(pendingAction==1) { if (savePicture(gallery.getSelectedItemPosition())) onPictureSaved();  }
+                        if(pendingAction==2) { sharePicture(gallery.getSelectedItemPosition());  }
                         
     				}
         }
@@ -958,8 +958,8 @@ private void sharePicture(int position) {
     
 	/** True once the picture is written under Downloads; a failed write is only logged. */
 	private boolean savePicture(int position) {
-	    Bitmap sourceBitmap = BitmapFactory.decodeStream( getResources().openRawResource(emissions.get(position))   );
-	    // Indexes R.array.malay directly by gallery position, which only lines up with emissions
+	    Bitmap sourceBitmap = BitmapFactory.decodeStream( getResources().openRawResource(pictureIds.get(position))   );
+	    // Indexes R.array.malay directly by gallery position, which only lines up with pictureIds
 	    // when no name was dropped in collectResourceIds.
 	    nirijhar   = getResources().getStringArray(R.array.malay)[position];
 	    // The path is built by plain concatenation, so any separators must come from the config
@@ -1092,13 +1092,13 @@ private void sharePicture(int position) {
 		private void setUpViews() {
 			columbus=0;
 		    setContentView(R.layout.saved);
-		    // loadResourceIds must run before the adapter is set, since getCount reads shouting.
+		    // loadResourceIds must run before the adapter is set, since getCount reads thumbnailIds.
 		    loadResourceIds();
 		    setContentView(R.layout.saved);
-		    donovan = (Gallery) findViewById(R.id.enforced); 
-		    donovan.setAdapter(new ImageAdapter(this));
-		    donovan.setOnItemSelectedListener(this);
-		    donovan.setCallbackDuringFling(false);
+		    gallery = (Gallery) findViewById(R.id.enforced); 
+		    gallery.setAdapter(new ImageAdapter(this));
+		    gallery.setOnItemSelectedListener(this);
+		    gallery.setCallbackDuringFling(false);
 		    
 		    
 		    View w = findViewById(R.id.yaduraj);
@@ -1111,7 +1111,7 @@ private void sharePicture(int position) {
 		    www.setOnClickListener(this);
 		    
 		    
-		    israelis = (ImageView) findViewById(R.id.shutdown);
+		    preview = (ImageView) findViewById(R.id.shutdown);
 		   }
 		
 		
