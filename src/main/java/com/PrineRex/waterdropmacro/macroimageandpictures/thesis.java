@@ -40,16 +40,16 @@ public class thesis extends Activity {
     String handledValue;
     String canvasValue;
     String emptyString;
-    String primaryPackage;
-    String secondaryPackage;
-    String accountPackage;
+    String primarySource;
+    String secondarySource;
+    String accountSource;
     String carefullyValue;
     String playUriPrefix;
     String webUrlPrefix;
-    long dwellTime;
-    long usageTime;
-    long sessionCount;
-    long ambarishCount;
+    long wallpaperCount;
+    long saveCount;
+    long totalWallpaperCount;
+    long totalSaveCount;
     long filesystemCount;
     long handheldCount;
     long richClicks;
@@ -80,13 +80,13 @@ public class thesis extends Activity {
 
         prefs = getSharedPreferences("forcing", Context.MODE_PRIVATE);
         lastState = prefs.getString("dispersed", "");
-        primaryPackage = prefs.getString("mailer", "");
-        secondaryPackage = prefs.getString("refunds", "");
+        primarySource = prefs.getString("mailer", "");
+        secondarySource = prefs.getString("refunds", "");
         firstState = prefs.getString("tyler", "");
         secondState = prefs.getString("distances", "");
         returnState = prefs.getString("hast", "");
 
-        accountPackage= prefs.getString("account","");
+        accountSource= prefs.getString("account","");
 
         handledValue = prefs.getString("handled","");
         carefullyValue  = prefs.getString("carefully","");
@@ -117,10 +117,10 @@ public class thesis extends Activity {
 
         String file2String = prefs.getString("dated", emptyString);
         ravindra config = new Gson().fromJson(file2String, ravindra.class);
-        dwellTime = prefs.getLong("indiana", 0);
-        usageTime = prefs.getLong("cooper", 0);
-        sessionCount = prefs.getLong("chaaruhaas", 0);
-        ambarishCount = prefs.getLong("ambarish", 0);
+        wallpaperCount = prefs.getLong("indiana", 0);
+        saveCount = prefs.getLong("cooper", 0);
+        totalWallpaperCount = prefs.getLong("chaaruhaas", 0);
+        totalSaveCount = prefs.getLong("ambarish", 0);
         handheldCount = prefs.getLong("handheld", 0);
         richClicks = prefs.getLong("rich", 0);
         filesystemCount = prefs.getLong("filesystem", 0);
@@ -139,7 +139,7 @@ public class thesis extends Activity {
 
         closeButton.setOnClickListener(new CloseListener(this));
 
-        // primary package is driven by the third config entry
+        // primary source is driven by the third config entry
         if(config.sameer31 == null)
             config.sameer31 = "";
 
@@ -153,10 +153,10 @@ public class thesis extends Activity {
 
         // All five checks must hold. shouldShowAd is last, so it is only called when the cheaper checks
         // pass. A stored "rich" count of 1 or more, or "cpan" false, blocks it.
-        if ((AdManager.getTouristCount(this, primaryPackage) < settings.maxCount) &&
-                (AdManager.getMeanCount(this, primaryPackage) < settings.maxDailyCount) &&
+        if ((AdManager.getTouristCount(this, primarySource) < settings.maxCount) &&
+                (AdManager.getMeanCount(this, primarySource) < settings.maxDailyCount) &&
                 (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                AdManager.shouldShowAd(this, primaryPackage, settings.triggerCount, settings.interval, settings.maxAds)) {
+                AdManager.shouldShowAd(this, primarySource, settings.triggerCount, settings.interval, settings.maxAds)) {
 
 
             impressionFlag = 1;
@@ -164,7 +164,7 @@ public class thesis extends Activity {
 
         // This is the rating variant. It needs no match above, no "rich" click yet, and fewer than
         // 5 "filesystem" counts.
-        boolean conditionTwo = (AdManager.getTouristCount(this, accountPackage) == 0 && impressionFlag == 0 &&
+        boolean conditionTwo = (AdManager.getTouristCount(this, accountSource) == 0 && impressionFlag == 0 &&
                 richClicks < 1 && filesystemCount < 5);
 
         if(!conditionTwo){
@@ -183,11 +183,11 @@ public class thesis extends Activity {
             settings = new AdSettings(config.sameer32);
 
             // show only the centered primary button
-            if ((!prefs.getBoolean("cpan", false) || (AdManager.getTouristCount(this, accountPackage) == 0))
-                    && (((dwellTime + usageTime) > config.announced) && config.lesbos.equals(strippedValue) )
-                    || ((sessionCount + ambarishCount > 15) && ((dwellTime + usageTime) > 1))) {
+            if ((!prefs.getBoolean("cpan", false) || (AdManager.getTouristCount(this, accountSource) == 0))
+                    && (((wallpaperCount + saveCount) > config.announced) && config.lesbos.equals(strippedValue) )
+                    || ((totalWallpaperCount + totalSaveCount > 15) && ((wallpaperCount + saveCount) > 1))) {
                 // && binds tighter than ||, so the second clause works on its own. For example,
-                // sessions 10 + ambarish 6 = 16 > 15 with dwell 1 + usage 1 = 2 > 1 hides the
+                // totals 10 + 6 = 16 > 15 with wallpapers 1 + saves 1 = 2 > 1 hides the
                 // button even when "cpan" is true.
                 Button buttonPnB = (Button) findViewById(R.id.playoffs);
                 buttonPnB.setVisibility(View.GONE);
@@ -219,18 +219,18 @@ public class thesis extends Activity {
         // Set only when every check on the third entry passed.
         if (impressionFlag != 0) {
             AdManager.setAdType(settings.actionType);
-            AdManager.loadAdTimed(settings.actionValue, this, settings.waitMillis,primaryPackage);
+            AdManager.loadAdTimed(settings.actionValue, this, settings.waitMillis,primarySource);
         }
 
-        // secondary package is driven by the fourth config entry
+        // secondary source is driven by the fourth config entry
         if (config.sameer32 == null)
             config.sameer32 = "";
 
         // Unlike the primary check, this one has no shouldShowAd timing call.
         settings = new AdSettings(config.sameer32);
-        if ((AdManager.getTouristCount(this, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
+        if ((AdManager.getTouristCount(this, secondarySource) < settings.maxCount) && (AdManager.getMeanCount(this, secondarySource) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
             AdManager.setAdType(settings.actionType);
-            AdManager.loadAd(settings.actionValue, this,secondaryPackage);
+            AdManager.loadAd(settings.actionValue, this,secondarySource);
         }
     }
 
@@ -267,10 +267,10 @@ public class thesis extends Activity {
             if (config.sameer32 == null)
                 config.sameer32 = "";
             settings = new AdSettings(config.sameer32);
-            if ((AdManager.getTouristCount(activity, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(activity,secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                    AdManager.shouldShowAd(activity, secondaryPackage, settings.triggerCount, settings.interval, settings.maxAds)) {
+            if ((AdManager.getTouristCount(activity, secondarySource) < settings.maxCount) && (AdManager.getMeanCount(activity,secondarySource) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
+                    AdManager.shouldShowAd(activity, secondarySource, settings.triggerCount, settings.interval, settings.maxAds)) {
                 if (AdManager.isAdReady(activity)) {
-                    AdManager.launchAd(activity, settings.waitMillis,secondaryPackage);
+                    AdManager.launchAd(activity, settings.waitMillis,secondarySource);
                 } else {
                         activity.finish();
                 }
@@ -298,7 +298,7 @@ public class thesis extends Activity {
 
             // Same limits as conditionTwo, using the fields. richClicks++ below stops a second tap
             // from repeating this path.
-            if (AdManager.getTouristCount(activity, accountPackage) == 0 && richClicks < 1 && filesystemCount < 5) {
+            if (AdManager.getTouristCount(activity, accountSource) == 0 && richClicks < 1 && filesystemCount < 5) {
                 try {
                     // If this throws, the "rich" counter is not incremented.
                     pervasive(activity, activity.getPackageName());
@@ -314,8 +314,8 @@ public class thesis extends Activity {
             }
             else{
                 // && binds tighter than ||, so matching carefullyValue alone is enough. Matching
-                // handledValue also needs an even dwell+usage sum: 3+5=8 passes, 3+4=7 does not.
-                if(((dwellTime + usageTime)%2)==0 && config.cache.toLowerCase().equals(handledValue) ||  config.cache.toLowerCase().equals(carefullyValue)) {
+                // handledValue also needs an even wallpaper+save sum: 3+5=8 passes, 3+4=7 does not.
+                if(((wallpaperCount + saveCount)%2)==0 && config.cache.toLowerCase().equals(handledValue) ||  config.cache.toLowerCase().equals(carefullyValue)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse
                             (storePrefix + prefs.getString("cinemas", "")));
                     intent.addFlags(intentFlags);
@@ -366,9 +366,9 @@ public class thesis extends Activity {
                     doFurtherProcessing = true;
                 } else if ((getSharedPreferences("forcing", Context.MODE_PRIVATE).getString("north", "")
                         .equals(secondState))) {
-                    if (AdManager.currentSite.equals(primaryPackage)) {
+                    if (AdManager.currentSite.equals(primarySource)) {
                         doFurtherProcessing = true;
-                    } else if (AdManager.currentSite.equals(secondaryPackage)) {
+                    } else if (AdManager.currentSite.equals(secondarySource)) {
                         doFurtherProcessing = false;
                     } else {
                         doFurtherProcessing = false;
@@ -388,20 +388,20 @@ public class thesis extends Activity {
                     config.sameer32 = "";
 
                 settings = new AdSettings(config.sameer32);
-                if ((AdManager.getTouristCount(this, secondaryPackage) < settings.maxCount) && (AdManager.getMeanCount(this, secondaryPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
+                if ((AdManager.getTouristCount(this, secondarySource) < settings.maxCount) && (AdManager.getMeanCount(this, secondarySource) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false)) {
                     if (AdManager.isAdReady(this)) {
                         // When isAdReady is true, the step is skipped if trackedSiteAlt already equals
-                        // secondaryPackage.
-                        if(!AdManager.trackedSiteAlt.equals(secondaryPackage)){
+                        // secondarySource.
+                        if(!AdManager.trackedSiteAlt.equals(secondarySource)){
                             AdManager.destroyAds(this);
 
                             AdManager.setAdType(settings.actionType);
-                            AdManager.loadAd(settings.actionValue, this,secondaryPackage);
+                            AdManager.loadAd(settings.actionValue, this,secondarySource);
                         }
                     }
                     else {
                         AdManager.setAdType(settings.actionType);
-                        AdManager.loadAd(settings.actionValue, this,secondaryPackage);
+                        AdManager.loadAd(settings.actionValue, this,secondarySource);
                     }
 
                 }

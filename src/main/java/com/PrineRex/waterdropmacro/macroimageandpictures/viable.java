@@ -38,7 +38,7 @@ public class viable extends Activity {
     String storePrefix;
     String sinisterValue;
     String appPackage;
-    String moldPackage;
+    String tileSource;
     String threatsValue;
     String mimeType;
     String homeState;
@@ -67,7 +67,7 @@ public class viable extends Activity {
         prefs = getSharedPreferences("forcing", Context.MODE_PRIVATE);
         emptyString = "";
         homeState = prefs.getString("dundee", emptyString);
-        moldPackage = prefs.getString("mold", emptyString);
+        tileSource = prefs.getString("mold", emptyString);
         playUriPrefix = prefs.getString("ilavarasan", emptyString);
         webUrlPrefix = prefs.getString("boxer", emptyString);
         storePrefix = prefs.getString("sandananda", emptyString);
@@ -169,12 +169,12 @@ public class viable extends Activity {
         // triggered.
         AdSettings settings = new AdSettings(config.sameer41);
 
-        // Same gate as the primary check in thesis, keyed by moldPackage. shouldShowAd is called only
+        // Same gate as the primary check in thesis, keyed by tileSource. shouldShowAd is called only
         // when the other four checks pass.
-        if ((AdManager.getTouristCount(this, moldPackage) < settings.maxCount) && (AdManager.getMeanCount(this, moldPackage) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
-                AdManager.shouldShowAd(this, moldPackage, settings.triggerCount, settings.interval, settings.maxAds)) {
+        if ((AdManager.getTouristCount(this, tileSource) < settings.maxCount) && (AdManager.getMeanCount(this, tileSource) < settings.maxDailyCount) && (prefs.getLong("rich", 0) < 1) && prefs.getBoolean("cpan", false) &&
+                AdManager.shouldShowAd(this, tileSource, settings.triggerCount, settings.interval, settings.maxAds)) {
             AdManager.setAdType(settings.actionType);
-            AdManager.loadAdTimed(settings.actionValue, this,settings.waitMillis,moldPackage);
+            AdManager.loadAdTimed(settings.actionValue, this,settings.waitMillis,tileSource);
         }
     }
 
