@@ -31,7 +31,6 @@ public class AdManager {
     public static String unityPlacementId = "";
     public static String unityGameIdAlt = "";
     public static String unityPlacementIdAlt = "";
-    private static String adProducts;
     private static com.google.android.gms.ads.InterstitialAd admobAd;
     private static InterstitialAd facebookAd;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
@@ -132,7 +131,6 @@ public class AdManager {
             lastContext = activity;
             lastSite = source;
             trackedSite = source;
-            adProducts = adProducts;
             loadCount++;
             // The provider is picked by matching adType against the stored names in the order
             // AdMob, Facebook, Unity. If two stored names are equal, the earlier one wins.
@@ -312,7 +310,6 @@ public class AdManager {
         try {
             currentActivity = activity;
             lastContext = activity;
-            adProducts = adProducts;
             // The preloaded ad's clicks go to its own source, kept apart from the direct path's
             // trackedSite.
             trackedSiteAlt = source;
